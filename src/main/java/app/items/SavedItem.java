@@ -2,7 +2,7 @@ package app.items;
 
 import hashing.HashCodes;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row of the items table. equals, hashCode and toString cover all eleven fields.
@@ -63,7 +63,7 @@ public final class SavedItem {
         long createdAt = savedItem.createdAt;
         savedItem.getClass();
         // Throws if the kept contentType is null.
-        Checks.checkNotNull(contentType, "contentType");
+        Intrinsics.checkNotNull(contentType, "contentType");
         return new SavedItem(id, contentType, newUrl, title, newText, newFilePath, newLinkPreview, newFaviconUrl, isFavorite, updatedAt, createdAt);
     }
 
@@ -76,7 +76,7 @@ public final class SavedItem {
             return false;
         }
         SavedItem savedItem = (SavedItem) obj;
-        return this.id == savedItem.id && this.contentType == savedItem.contentType && Checks.areEqual(this.url, savedItem.url) && Checks.areEqual(this.title, savedItem.title) && Checks.areEqual(this.text, savedItem.text) && Checks.areEqual(this.filePath, savedItem.filePath) && Checks.areEqual(this.linkPreview, savedItem.linkPreview) && Checks.areEqual(this.faviconUrl, savedItem.faviconUrl) && this.isFavorite == savedItem.isFavorite && this.updatedAt == savedItem.updatedAt && this.createdAt == savedItem.createdAt;
+        return this.id == savedItem.id && this.contentType == savedItem.contentType && Intrinsics.areEqual(this.url, savedItem.url) && Intrinsics.areEqual(this.title, savedItem.title) && Intrinsics.areEqual(this.text, savedItem.text) && Intrinsics.areEqual(this.filePath, savedItem.filePath) && Intrinsics.areEqual(this.linkPreview, savedItem.linkPreview) && Intrinsics.areEqual(this.faviconUrl, savedItem.faviconUrl) && this.isFavorite == savedItem.isFavorite && this.updatedAt == savedItem.updatedAt && this.createdAt == savedItem.createdAt;
     }
 
     @Override

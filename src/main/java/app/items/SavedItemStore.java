@@ -1,8 +1,16 @@
 package app.items;
 
-import errors.UnmatchedCaseException;
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import kotlinx.coroutines.flow.Flow;
 
 import persistence.Database;
+import persistence.QueryFlow;
 
 import upsert.UpsertAdapter;
 
@@ -18,6 +26,42 @@ public final class SavedItemStore {
         this.deleteAdapter = new SavedItemDeleteAdapter();
         // Pairs a second insert adapter with the update adapter.
         this.updateAdapter = new UpsertAdapter(new SavedItemInsertAdapter(1, this), new SavedItemUpdateAdapter(this));
+    }
+
+    public final long insert(SavedItem item) {
+        long id = insertAdapter.handle(database, item);
+        database.notifyChanged("items");
+        return id;
+    }
+
+    public final void upsert(SavedItem item) {
+        updateAdapter.upsert(database, item);
+        database.notifyChanged("items");
+    }
+
+    public final void delete(SavedItem item) {
+        deleteAdapter.handle(database, item);
+        database.notifyChanged("items");
+    }
+
+    // Every item, newest first, read again whenever the items table changes.
+    public final Flow<List<SavedItem>> getAll() {
+        return QueryFlow.create(database, new String[]{"items"}, () -> query("SELECT * FROM `items` ORDER BY `createdAt` DESC, `id` DESC"));
+    }
+
+    public final Flow<List<SavedItem>> getFavourites() {
+        return QueryFlow.create(database, new String[]{"items"}, () -> query("SELECT * FROM `items` WHERE `isFavorite` = 1 ORDER BY `createdAt` DESC, `id` DESC"));
+    }
+
+    // Reads the rows of a SELECT * on the items table, whose columns stand in the order of its CREATE TABLE.
+    public final List<SavedItem> query(String sql, String... args) {
+        List<SavedItem> items = new ArrayList<>();
+        try (Cursor c = database.getReadableDatabase().rawQuery(sql, args)) {
+            while (c.moveToNext()) {
+                items.add(new SavedItem(c.getInt(0), contentTypeFromString(c.getString(1)), c.getString(2), c.getString(3), c.getString(4), c.getString(5), c.getString(6), c.getString(7), c.getInt(8) != 0, c.getLong(9), c.getLong(10)));
+            }
+        }
+        return items;
     }
 
     /**
@@ -39,7 +83,7 @@ public final class SavedItemStore {
 
     /**
      * Dispatches on ordinal, so the ContentType constants must stay in the order LINK, TEXT, FILE.
-     * Any further constant reaches UnmatchedCaseException.
+     * Any further constant reaches NoWhenBranchMatchedException.
      */
     public static final String contentTypeToString(SavedItemStore savedItemStore, ContentType contentType) {
         int ordinal = contentType.ordinal();
@@ -48,7 +92,7 @@ public final class SavedItemStore {
                 if (ordinal == 2) {
                     return "FILE";
                 }
-                throw new UnmatchedCaseException(0);
+                throw new NoWhenBranchMatchedException();
             }
             return "TEXT";
         }

@@ -1,7 +1,7 @@
 package app.items;
 
 import persistence.UpdateAdapter;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import sql.Statement;
 
 /**
@@ -18,8 +18,8 @@ public final class SavedItemUpdateAdapter extends UpdateAdapter {
     @Override
     public final void bind(Statement statement, Object item) {
         SavedItem entity = (SavedItem) item;
-        Checks.checkNotNull(statement, "statement");
-        Checks.checkNotNull(entity, "entity");
+        Intrinsics.checkNotNull(statement, "statement");
+        Intrinsics.checkNotNull(entity, "entity");
         long id = entity.id;
         // The int id is widened to long. Position 12 binds the same id again for the WHERE clause,
         // so the row is matched by this id.

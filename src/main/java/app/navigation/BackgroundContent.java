@@ -1,12 +1,12 @@
 package app.navigation;
 
-import K3.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Y.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import w3.A_2;
-
-public final class BackgroundContent implements n_2 {
+public final class BackgroundContent implements Function2 {
     public final long color;
 
     /**
@@ -17,10 +17,10 @@ public final class BackgroundContent implements n_2 {
     }
 
     @Override
-    public final Object k(Object o1, Object o2) {
-        r_2 composer = (r_2) o1;
-        int changedFlags = Y.b_2.y(7);
+    public final Object invoke(Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         SplashKt.SplashBackground(color, composer, changedFlags);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

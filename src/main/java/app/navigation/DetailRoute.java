@@ -1,12 +1,16 @@
 package app.navigation;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.HomeKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 public final class DetailRoute extends NavRoute {
 
     public static final DetailRoute DETAIL;
 
     static {
         // Single shared instance with an empty title.
-        DETAIL = new DetailRoute("detail", "", N3.a_2.C());
+        DETAIL = new DetailRoute("detail", "", HomeKt.getHome(Icons.Filled.INSTANCE));
     }
 
     /**
@@ -16,7 +20,7 @@ public final class DetailRoute extends NavRoute {
         return routeName + "/" + id;
     }
 
-    public DetailRoute(String routeName, String title, x0.f_2 icon) {
+    public DetailRoute(String routeName, String title, ImageVector icon) {
         super(routeName, title, icon);
     }
 }

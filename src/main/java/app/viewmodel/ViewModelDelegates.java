@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import runtime.ClassLookup;
+import androidx.lifecycle.ViewModel;
 
-import androidx.lifecycle.T_2;
+import kotlin.jvm.internal.Reflection;
 
-import types.TypeKey;
+import org.koin.core.qualifier.TypeQualifier;
 
 public abstract class ViewModelDelegates {
     /**
-     * Built once at class initialization from the class that ClassLookup.provider returns for T_2.
+     * Built once at class initialization from the Kotlin class of ViewModel.
      */
-    public static final TypeKey viewModelDelegate = new TypeKey(ClassLookup.provider.classFor(T_2.class));
+    public static final TypeQualifier viewModelDelegate = new TypeQualifier(Reflection.getOrCreateKotlinClass(ViewModel.class));
 }
