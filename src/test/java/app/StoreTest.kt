@@ -1,7 +1,7 @@
 package app
 
-import A.v_2
 import app.items.ContentType
+import app.items.ItemByIdQuery
 import app.items.SavedItem
 import app.items.SavedItemStore
 import app.viewmodel.ViewModelDelegates
@@ -33,7 +33,7 @@ class StoreTest {
         val second = store.insert(item(0, "second", true)).toInt()
         assertEquals(listOf("second", "first"), titles())
         assertEquals(listOf("second"), titles(favourites = true))
-        assertEquals(item(first, "first", false), v_2(first, store).invoke())
+        assertEquals(item(first, "first", false), ItemByIdQuery(first, store).invoke())
 
         store.upsert(item(first, "renamed", true))
         store.upsert(item(0, "third", false))
@@ -41,7 +41,7 @@ class StoreTest {
         assertEquals(listOf("second", "renamed"), titles(favourites = true))
 
         store.delete(item(second, "second", true))
-        assertNull(v_2(second, store).invoke())
+        assertNull(ItemByIdQuery(second, store).invoke())
         assertEquals(listOf("third", "renamed"), titles())
     }
 

@@ -1,8 +1,8 @@
 package app.navigation;
 
-import A.v_2;
+import app.items.ItemByIdQuery;
 
-import B.W_2;
+import viewmodel.ToggleFavoriteAction;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -158,7 +158,7 @@ public final class NavRouteContent implements Function4 {
                 // Re-runs the query when the "items" table changes and collects only while the
                 // lifecycle is at least STARTED. It starts as null, so the loading branch shows
                 // until the first row arrives.
-                State item = FlowExtKt.collectAsStateWithLifecycle(QueryFlow.create(itemDao.database, new String[]{"items"}, new v_2(itemId, itemDao)), null, ((LifecycleOwner) composer_3.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle(), Lifecycle.State.STARTED, EmptyCoroutineContext.INSTANCE, composer_3, 48, 0);
+                State item = FlowExtKt.collectAsStateWithLifecycle(QueryFlow.create(itemDao.database, new String[]{"items"}, new ItemByIdQuery(itemId, itemDao)), null, ((LifecycleOwner) composer_3.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle(), Lifecycle.State.STARTED, EmptyCoroutineContext.INSTANCE, composer_3, 48, 0);
                 
                 // A null value shows a progress indicator in a full-size box instead of the detail
                 // screen.
@@ -198,7 +198,7 @@ public final class NavRouteContent implements Function4 {
                     Object rememberedToggle = composer_3.rememberedValue();
                     Object empty_1 = Composer.Companion.getEmpty();
                     if (itemStateChanged || rememberedToggle == empty_1) {
-                        rememberedToggle = new W_2(28, detailViewModel, item);
+                        rememberedToggle = new ToggleFavoriteAction(28, detailViewModel, item);
                         composer_3.updateRememberedValue(rememberedToggle);
                     }
                     Function0 onToggleFavorite_1 = (Function0) rememberedToggle;

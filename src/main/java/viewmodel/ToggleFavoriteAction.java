@@ -1,4 +1,4 @@
-package B;
+package viewmodel;
 
 import androidx.compose.runtime.State;
 
@@ -7,17 +7,15 @@ import app.items.SavedItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import viewmodel.DetailViewModel;
-
 /**
  * Kind 28: the detail's favourite toggle for the item that the state holds.
  */
-public final class W_2 implements Function0<Unit> {
+public final class ToggleFavoriteAction implements Function0<Unit> {
     public final int kind;
     public final DetailViewModel viewModel;
     public final State<?> item;
 
-    public W_2(int kind, DetailViewModel viewModel, State<?> item) {
+    public ToggleFavoriteAction(int kind, DetailViewModel viewModel, State<?> item) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.item = item;

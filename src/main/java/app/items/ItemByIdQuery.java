@@ -1,7 +1,4 @@
-package A;
-
-import app.items.SavedItem;
-import app.items.SavedItemStore;
+package app.items;
 
 import java.util.List;
 
@@ -10,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * The query block for one item by id: its row, or null when there is none.
  */
-public final class v_2 implements Function0<SavedItem> {
+public final class ItemByIdQuery implements Function0<SavedItem> {
     public final int id;
     public final SavedItemStore itemDao;
 
-    public v_2(int id, SavedItemStore itemDao) {
+    public ItemByIdQuery(int id, SavedItemStore itemDao) {
         this.id = id;
         this.itemDao = itemDao;
     }
