@@ -17,8 +17,8 @@ public final class BackgroundContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o1, Object o2) {
-        Composer composer = (Composer) o1;
+    public final Object invoke(Object composerObject, Object changed) {
+        Composer composer = (Composer) composerObject;
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         SplashKt.SplashBackground(color, composer, changedFlags);
         return Unit.INSTANCE;
