@@ -8,17 +8,17 @@ import sql.Statement;
  */
 public final class SavedItemInsertAdapter extends UpdateAdapter {
     public final int kind;
-    public final SavedItemStore database;
+    public final SavedItemStore store;
 
     public SavedItemInsertAdapter(int kind, SavedItemStore savedItemStore) {
         this.kind = kind;
-        this.database = savedItemStore;
+        this.store = savedItemStore;
     }
 
     @Override
     public final void bind(Statement statement, Object item) {
         SavedItem entity = (SavedItem) item;
-        Object[] values = {entity.id, SavedItemStore.contentTypeToString(this.database, entity.contentType), entity.url, entity.title, entity.text, entity.filePath, entity.linkPreview, entity.faviconUrl, entity.isFavorite ? 1L : 0L, entity.updatedAt, entity.createdAt};
+        Object[] values = {entity.id, SavedItemStore.contentTypeToString(this.store, entity.contentType), entity.url, entity.title, entity.text, entity.filePath, entity.linkPreview, entity.faviconUrl, entity.isFavorite ? 1L : 0L, entity.updatedAt, entity.createdAt};
         for (int i = 0; i < values.length; i++) {
             if (values[i] == null) {
                 statement.bindNull(i + 1);

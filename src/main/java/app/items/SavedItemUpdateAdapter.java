@@ -9,10 +9,10 @@ import sql.Statement;
  * placeholders in order.
  */
 public final class SavedItemUpdateAdapter extends UpdateAdapter {
-    public final SavedItemStore database;
+    public final SavedItemStore store;
 
     public SavedItemUpdateAdapter(SavedItemStore savedItemStore) {
-        this.database = savedItemStore;
+        this.store = savedItemStore;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class SavedItemUpdateAdapter extends UpdateAdapter {
         // so the row is matched by this id.
         statement.bindLong(1, id);
         // bindText takes the value before the index, unlike bindLong.
-        statement.bindText(SavedItemStore.contentTypeToString(this.database, entity.contentType), 2);
+        statement.bindText(SavedItemStore.contentTypeToString(this.store, entity.contentType), 2);
         String url = entity.url;
         if (url == null) {
             statement.bindNull(3);
