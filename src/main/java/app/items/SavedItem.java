@@ -61,7 +61,6 @@ public final class SavedItem {
         boolean isFavorite = savedItem.isFavorite;
         long updatedAt = savedItem.updatedAt;
         long createdAt = savedItem.createdAt;
-        savedItem.getClass();
         // Throws if the kept contentType is null.
         Intrinsics.checkNotNull(contentType, "contentType");
         return new SavedItem(id, contentType, newUrl, title, newText, newFilePath, newLinkPreview, newFaviconUrl, isFavorite, updatedAt, createdAt);

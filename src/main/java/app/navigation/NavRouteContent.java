@@ -30,7 +30,6 @@ import android.os.BaseBundle;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.compose.FlowExtKt;
@@ -108,7 +107,6 @@ public final class NavRouteContent implements Function4 {
                     int compositeKeyHash = Long.hashCode(detailComposer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = detailComposer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(detailComposer, modifier);
-                    ComposeUiNode.Companion.getClass();
                     Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
                     detailComposer.startReusableNode();
                     // Creates the layout node on first insertion and reuses the existing one on
@@ -158,11 +156,11 @@ public final class NavRouteContent implements Function4 {
                 // Re-runs the query when the "items" table changes and collects only while the
                 // lifecycle is at least STARTED. It starts as null, so the loading branch shows
                 // until the first row arrives.
-                State item = FlowExtKt.collectAsStateWithLifecycle(QueryFlow.create(itemDao.database, new String[]{"items"}, new ItemByIdQuery(itemId, itemDao)), null, ((LifecycleOwner) detailComposer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle(), Lifecycle.State.STARTED, EmptyCoroutineContext.INSTANCE, detailComposer, 48, 0);
+                State item = FlowExtKt.collectAsStateWithLifecycle(QueryFlow.create(itemDao.database, new String[]{"items"}, new ItemByIdQuery(itemId, itemDao)), null, detailComposer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner()).getLifecycle(), Lifecycle.State.STARTED, EmptyCoroutineContext.INSTANCE, detailComposer, 48, 0);
                 
                 // A null value shows a progress indicator in a full-size box instead of the detail
                 // screen.
-                if (((SavedItem) item.getValue()) == null) {
+                if (item.getValue() == null) {
                     detailComposer.startReplaceGroup(-1474442175);
                     Modifier modifier_loading = SizeKt.fillMaxSize(Modifier.Companion, 1f);
                     Alignment contentAlignment_loading = Alignment.Companion.getCenter();
@@ -170,7 +168,6 @@ public final class NavRouteContent implements Function4 {
                     int compositeKeyHash_loading = Long.hashCode(detailComposer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap_loading = detailComposer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier_loading = ComposedModifierKt.materializeModifier(detailComposer, modifier_loading);
-                    ComposeUiNode.Companion.getClass();
                     Function0<ComposeUiNode> factory_loading = ComposeUiNode.Companion.getConstructor();
                     detailComposer.startReusableNode();
                     if (detailComposer.getInserting()) {
